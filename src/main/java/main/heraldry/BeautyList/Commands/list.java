@@ -85,10 +85,10 @@ public class list implements CommandExecutor {
      */
     private void sendList(CommandSender sender) {
         for (String s : lang.config.getStringList("list.lines")) {
-            for (String variable : lang.config.getConfigurationSection("categories").getKeys(false)) {
-                String amountVar = lang.config.getString("categories." + variable + ".amount-variable");
-                String nameVar = lang.config.getString("categories." + variable + ".name-variable");
-                String permission = lang.config.getString("categories." + variable + ".permission");
+            for (String category : lang.config.getConfigurationSection("categories").getKeys(false)) {
+                String amountVar = lang.config.getString("categories." + category + ".amount-variable");
+                String nameVar = lang.config.getString("categories." + category + ".name-variable");
+                String permission = lang.config.getString("categories." + category + ".permission");
                 List<String> names = new ArrayList<>();
                 for (Player pl : Bukkit.getOnlinePlayers()) {
                     // The amount counts the same players getPlayers lists: those with the category
@@ -98,7 +98,7 @@ public class list implements CommandExecutor {
                     }
                 }
                 int amount = names.size();
-                String players = getPlayers(variable);
+                String players = getPlayers(category);
                 s = s.replace(nameVar, players).replace(amountVar, String.valueOf(amount)).replace("[online]", String.valueOf(Bukkit.getOnlinePlayers().size()));
             }
             sender.sendMessage(stringUtils.convert(s));
