@@ -60,7 +60,7 @@ public class list implements CommandExecutor {
                 case 1:
                     if (args[0].equalsIgnoreCase("reload")) {
                         if (sender.hasPermission("beautylist.reload")) {
-                            lang lang = new lang();
+                            new lang();
                             sender.sendMessage(stringUtils.convert(lang.config.getString("messages.reloadedSuccessfully").replace("%prefix%", lang.config.getString("prefix"))));
                             return true;
                         } else {
@@ -97,9 +97,7 @@ public class list implements CommandExecutor {
                         names.add(pl.getName());
                     }
                 }
-                int amount = names.size();
-                String players = getPlayers(category);
-                s = s.replace(nameVar, players).replace(amountVar, String.valueOf(amount)).replace("[online]", String.valueOf(Bukkit.getOnlinePlayers().size()));
+                s = s.replace(nameVar, getPlayers(category)).replace(amountVar, String.valueOf(names.size())).replace("[online]", String.valueOf(Bukkit.getOnlinePlayers().size()));
             }
             sender.sendMessage(stringUtils.convert(s));
         }
