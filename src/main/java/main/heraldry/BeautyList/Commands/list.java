@@ -41,7 +41,7 @@ public class list implements CommandExecutor {
         plugin = Bukkit.getPluginManager().getPlugin("Essentials");
         if (plugin != null) {
             vanishPlugin = plugin;
-            essentials = (Essentials) Bukkit.getPluginManager().getPlugin("Essentials");
+            essentials = (Essentials) plugin;
         }
     }
 
@@ -127,7 +127,7 @@ public class list implements CommandExecutor {
                     sb.append(s).append(", ");
                     --i;
                 } else if (i != names.size()) {
-                    sb.append("").append(s).append(".");
+                    sb.append(s).append(".");
                 } else {
                     sb.append(s).append(".");
                 }
